@@ -169,7 +169,7 @@ public class RecipeHandler {
             craftingRecipe.setCommand(command);
 
             // Data is narrowed to short, so values outside -32768..32767 wrap.
-            ItemStack itemStack = new ItemStack(resultValidNumber ? Material.getMaterial(resultTypeId) : Material.valueOf(resultTypeId), resultAmount, (short) resultData);
+            ItemStack itemStack = new ItemStack(resultValidNumber ? Material.getMaterial(Integer.parseInt(resultTypeId)) : Material.valueOf(resultTypeId), resultAmount, (short) resultData);
 
             // The tagged stack replaces itemStack, and the meta is read from it afterwards, so
             // setItemMeta below lands on the tagged stack.
@@ -290,7 +290,7 @@ public class RecipeHandler {
                 String ingredientsNBTTags = recipeConfiguration.getString("Ingredient." + charValue + ".NBTTags");
 
                 // Same TypeId rules as the result: an integer or an exact material name.
-                ItemStack itemStack1 = new ItemStack(ingredientValidNumber ? Material.getMaterial(ingredientTypeId) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
+                ItemStack itemStack1 = new ItemStack(ingredientValidNumber ? Material.getMaterial(Integer.parseInt(ingredientTypeId)) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
 
                 // The meta is read from the returned stack for the same reason as the result.
                 itemStack1 = ItemStackUtils.applyNBTTags(itemStack1, ingredientsNBTTags);

@@ -1,0 +1,59 @@
+package TelroVio;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The plug-in's start: holds the configuration, the recipes, the table and the editor.
+ */
+public class Main extends JavaPlugin {
+
+    private static Main instance;
+
+    private Configuration configuration;
+    private RecipeHandler recipeHandler;
+    private TableHandler tableHandler;
+    private InGameEditor inGameEditor;
+
+    @Override
+    public void onEnable() {
+        instance = this;
+        reload(false);
+        getCommand("telrovio").setExecutor(new Commands());
+    }
+
+    /**
+     * Reads config.yml and every recipe again. Listeners are created and registered only on the
+     * first call.
+     */
+    public void reload(boolean reload) {
+        configuration = new Configuration();
+        if (!reload) {
+            tableHandler = new TableHandler();
+            inGameEditor = new InGameEditor();
+            Bukkit.getPluginManager().registerEvents(tableHandler, this);
+            Bukkit.getPluginManager().registerEvents(inGameEditor, this);
+        }
+        recipeHandler = new RecipeHandler();
+    }
+
+    public static Main getInstance() {
+        return instance;
+    }
+
+    public Configuration getConfiguration() {
+        return configuration;
+    }
+
+    public RecipeHandler getRecipeHandler() {
+        return recipeHandler;
+    }
+
+    public TableHandler getTableHandler() {
+        return tableHandler;
+    }
+
+    public InGameEditor getInGameEditor() {
+        return inGameEditor;
+    }
+}

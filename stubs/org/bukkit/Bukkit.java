@@ -1,0 +1,93 @@
+// Stand-in for the Bukkit server API, not the real one.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public final class Bukkit {
+    static List<Player> players;
+    static Map<String, PluginCommand> commands;
+    static PluginManager pluginManager;
+    static BukkitScheduler scheduler;
+
+    static void reset() {
+        players = new ArrayList<>();
+        commands = new HashMap<>();
+        pluginManager = new PluginManager();
+        scheduler = new BukkitScheduler();
+    }
+
+    public static String getBukkitVersion() {
+        return "1.12.2-R0.1-SNAPSHOT";
+    }
+
+    public static Collection<? extends Player> getOnlinePlayers() {
+        return players;
+    }
+
+    public static Player getPlayerExact(String name) {
+        for (Player player : players) {
+            if (player.getName().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public static Player getPlayer(String name) {
+        Player found = getPlayerExact(name);
+        if (found == null) {
+            for (Player player : players) {
+                if (player.getName().toLowerCase().startsWith(name.toLowerCase())) {
+                    if (found != null) {
+                        return null;
+                    }
+                    found = player;
+                }
+            }
+        }
+        return found;
+    }
+
+    public static PluginCommand getPluginCommand(String name) {
+        return commands.get(name.toLowerCase());
+    }
+
+    public static boolean dispatchCommand(CommandSender sender, String commandLine) {
+        String[] words = commandLine.trim().split("\\s+");
+        PluginCommand command = getPluginCommand(words[0]);
+        if (command == null) {
+            sender.sendMessage("Unknown command: " + commandLine);
+            return false;
+        }
+        return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    public static PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return scheduler;
+    }
+
+    public static UnsafeValues getUnsafe() {
+        return new UnsafeValues();
+    }
+
+    public static Inventory createInventory(InventoryHolder owner, int size, String title) {
+        return new Inventory(size, title);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server API, not the real one.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.potion.PotionData;
+import org.bukkit.potion.PotionEffect;
+
+public interface PotionMeta {
+    boolean addCustomEffect(PotionEffect effect, boolean overwrite);
+
+    void setBasePotionData(PotionData data);
+}

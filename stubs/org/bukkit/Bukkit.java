@@ -1,10 +1,8 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,13 +19,6 @@ public final class Bukkit {
     static Map<String, PluginCommand> commands;
     static PluginManager pluginManager;
     static BukkitScheduler scheduler;
-
-    static void reset() {
-        players = new ArrayList<>();
-        commands = new HashMap<>();
-        pluginManager = new PluginManager();
-        scheduler = new BukkitScheduler();
-    }
 
     public static String getBukkitVersion() {
         return "1.12.2-R0.1-SNAPSHOT";
@@ -48,14 +39,9 @@ public final class Bukkit {
 
     public static Player getPlayer(String name) {
         Player found = getPlayerExact(name);
-        if (found == null) {
-            for (Player player : players) {
-                if (player.getName().toLowerCase().startsWith(name.toLowerCase())) {
-                    if (found != null) {
-                        return null;
-                    }
-                    found = player;
-                }
+        for (Player player : players) {
+            if (found == null && player.getName().toLowerCase().startsWith(name.toLowerCase())) {
+                found = player;
             }
         }
         return found;

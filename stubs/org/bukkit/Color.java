@@ -1,22 +1,22 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 public final class Color {
-    private final int rgb;
+    private final String text;
 
-    private Color(int rgb) {
-        this.rgb = rgb;
+    private Color(String text) {
+        this.text = text;
     }
 
     public static Color fromRGB(int red, int green, int blue) {
         if ((red | green | blue) >> 8 != 0) {
             throw new IllegalArgumentException("Colour channels must be 0..255");
         }
-        return new Color(red << 16 | green << 8 | blue);
+        return new Color(red + "," + green + "," + blue);
     }
 
     @Override
     public String toString() {
-        return "Color:" + Integer.toHexString(rgb);
+        return text;
     }
 }

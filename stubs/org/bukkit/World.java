@@ -1,10 +1,10 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 import org.bukkit.inventory.ItemStack;
 
 public class World {
     public void dropItem(Location location, ItemStack item) {
-        System.out.println("[world] dropped " + item + " at " + location);
+        System.out.println("[world] dropped " + item);
     }
 }

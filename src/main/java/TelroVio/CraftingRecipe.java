@@ -31,19 +31,14 @@ public class CraftingRecipe {
         ingredientMap.put(key, itemStack);
     }
 
-    /**
-     * Lays the ingredients out by the shape. A character without an ingredient is an empty slot.
-     */
+    // A shape character without an ingredient is an empty slot.
     public void update() {
         for (int i = 0; i < 16; i++) {
             ingredients[i] = ingredientMap.get(shape[i / 4].charAt(i % 4));
         }
     }
 
-    /**
-     * True when every empty slot of the layout is empty in the grid, and every other slot holds a
-     * similar item with at least the ingredient's amount.
-     */
+    // Empty where the layout is empty, elsewhere a similar item with at least the amount.
     public boolean matches(ItemStack[] grid) {
         for (int i = 0; i < 16; i++) {
             if (ingredients[i] == null ? grid[i] != null : !ingredients[i].isSimilar(grid[i]) || grid[i].getAmount() < ingredients[i].getAmount()) {

@@ -23,8 +23,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Lets an admin lay a recipe out in the table's layout; closing the editor saves it as a recipe
- * file.
+ * Closing the editor saves the recipe laid out in it as a recipe file.
  */
 public class InGameEditor implements Listener {
 
@@ -66,10 +65,7 @@ public class InGameEditor implements Listener {
         }
     }
 
-    /**
-     * An edited recipe is saved at once; a new one waits for its name. Items laid into the editor
-     * are not given back.
-     */
+    // An edited recipe is saved at once, a new one once named. The items are not given back.
     @EventHandler
     public void onInventoryClose(InventoryCloseEvent event) {
         if (event.getView().getTitle().equals(TITLE)) {
@@ -100,11 +96,7 @@ public class InGameEditor implements Listener {
         }
     }
 
-    /**
-     * Writes recipes/<name>.yml in the format RecipeHandler reads: a letter for each different
-     * ingredient, a space for an empty slot. Keys of an existing file that the editor doesn't set
-     * stay.
-     */
+    // A letter for each different ingredient, a space for an empty slot. Other keys of the file stay.
     private void save(Player player, String name, Inventory inventory) {
         File file = new File(Main.getInstance().getDataFolder(), "recipes/" + name + ".yml");
         FileConfiguration recipeConfiguration = YamlConfiguration.loadConfiguration(file);

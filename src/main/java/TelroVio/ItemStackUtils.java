@@ -1,7 +1,6 @@
 package TelroVio;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -21,12 +20,9 @@ public class ItemStackUtils {
         return Bukkit.getUnsafe().modifyItemStack(itemStack, tags);
     }
 
-    /**
-     * Sets the texture into the skull meta's profile. The profile's id comes from the texture, so
-     * two skulls with the same texture stay similar.
-     */
+    // The profile's id comes from the texture, so skulls with the same texture stay similar.
     public static void addTexture(ItemStack itemStack, ItemMeta meta, String texture) {
-        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(texture.getBytes(StandardCharsets.UTF_8)), null);
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(texture.getBytes()), null);
         profile.getProperties().put("textures", new Property("textures", texture));
         try {
             Field field = meta.getClass().getDeclaredField("profile");

@@ -4,7 +4,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * The plug-in's start: holds the configuration, the recipes, the table and the editor.
+ * The plug-in's start, through which the parts reach each other.
  */
 public class Main extends JavaPlugin {
 
@@ -22,10 +22,6 @@ public class Main extends JavaPlugin {
         getCommand("telrovio").setExecutor(new Commands());
     }
 
-    /**
-     * Reads config.yml and every recipe again. Listeners are created and registered only on the
-     * first call.
-     */
     public void reload(boolean reload) {
         configuration = new Configuration();
         if (!reload) {

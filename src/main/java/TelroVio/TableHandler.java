@@ -24,9 +24,7 @@ public class TableHandler implements Listener {
     public static final int[] GRID_SLOTS = {10, 11, 12, 13, 19, 20, 21, 22, 28, 29, 30, 31, 37, 38, 39, 40};
     public static final int RESULT_SLOT = 25;
 
-    /**
-     * The table's layout under the given title: an empty grid and result slot, filler elsewhere.
-     */
+    // The table's layout, which the editor uses under its own title.
     public Inventory createInventory(String title) {
         Inventory inventory = Bukkit.createInventory(null, 54, title);
         ItemStack filler = ItemStackUtils.getItem(Material.STAINED_GLASS_PANE, 1, 15, " ");
@@ -42,18 +40,11 @@ public class TableHandler implements Listener {
         return slot < 54 && slot != RESULT_SLOT && Arrays.binarySearch(GRID_SLOTS, slot) < 0;
     }
 
-    /**
-     * Opens the given inventory, or a new table where it is null.
-     */
     public void openCraftingTable(Player player, Inventory inventory) {
         player.openInventory(inventory == null ? createInventory(Main.getInstance().getConfiguration().getMessage("InventoryName")) : inventory);
     }
 
-    /**
-     * Puts the result of the first matching recipe into the result slot, or empties it. It runs on
-     * the next tick: a click lands after its event, and a reload sets the new RecipeHandler only
-     * after its constructor calls this.
-     */
+    // Next tick: a click lands after its event, and a reload sets the new RecipeHandler later.
     public void updateInventory(Inventory inventory, InventoryView view) {
         Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
             CraftingRecipe recipe = getMatchingRecipe(inventory);
@@ -88,10 +79,6 @@ public class TableHandler implements Listener {
         }
     }
 
-    /**
-     * Takes each ingredient's amount from the grid, then gives the result, or runs the recipe's
-     * command as the player instead.
-     */
     private void craft(Player player, Inventory inventory) {
         CraftingRecipe recipe = getMatchingRecipe(inventory);
         if (recipe != null) {
@@ -111,7 +98,6 @@ public class TableHandler implements Listener {
         }
     }
 
-    // What does not fit into the inventory is dropped at the player.
     private void give(Player player, ItemStack itemStack) {
         for (ItemStack lostItem : player.getInventory().addItem(itemStack).values()) {
             player.getWorld().dropItem(player.getLocation(), lostItem);

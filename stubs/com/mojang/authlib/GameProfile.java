@@ -1,4 +1,4 @@
-// Stand-in for the authlib classes that the Bukkit server ships, not the real ones.
+// Stand-in for the Bukkit server API.
 package com.mojang.authlib;
 
 import java.util.UUID;
@@ -6,13 +6,11 @@ import java.util.UUID;
 import com.mojang.authlib.properties.PropertyMap;
 
 public class GameProfile {
-    private final UUID id;
-    private final String name;
+    private final String id;
     private final PropertyMap properties = new PropertyMap();
 
     public GameProfile(UUID id, String name) {
-        this.id = id;
-        this.name = name;
+        this.id = id + ":" + name;
     }
 
     public PropertyMap getProperties() {
@@ -21,6 +19,6 @@ public class GameProfile {
 
     @Override
     public String toString() {
-        return id + ":" + name + ":" + properties;
+        return id + properties;
     }
 }

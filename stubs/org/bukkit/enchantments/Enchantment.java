@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.enchantments;
 
 public enum Enchantment {
@@ -9,11 +9,6 @@ public enum Enchantment {
     }
 
     public static Enchantment getByName(String name) {
-        for (Enchantment enchantment : values()) {
-            if (enchantment.name().equals(name)) {
-                return enchantment;
-            }
-        }
-        return null;
+        return valueOf(name);
     }
 }

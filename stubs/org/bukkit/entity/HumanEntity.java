@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
@@ -29,13 +29,10 @@ public class HumanEntity extends CommandSender {
     }
 
     public void closeInventory() {
-        InventoryView closed = view;
-        if (closed != null) {
+        if (view != null) {
+            InventoryView closed = view;
             view = null;
             Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(closed));
-            if (closed.cursor != null) {
-                inventory.addItem(closed.cursor);
-            }
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
@@ -17,7 +17,7 @@ public class Player extends HumanEntity {
     }
 
     public Location getLocation() {
-        return new Location(getName());
+        return new Location();
     }
 
     public boolean performCommand(String command) {

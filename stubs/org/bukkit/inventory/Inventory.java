@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 import java.util.HashMap;
@@ -32,15 +32,14 @@ public class Inventory {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < stacks.length; i++) {
             ItemStack rest = stacks[i].clone();
-            for (int pass = 0; pass < 2; pass++) {
-                for (int slot = 0; slot < items.length && rest.getAmount() > 0; slot++) {
-                    if (pass == 0 ? rest.isSimilar(items[slot]) : items[slot] == null) {
-                        int had = pass == 0 ? items[slot].getAmount() : 0;
-                        int moved = Math.min(rest.getAmount(), 64 - had);
-                        items[slot] = rest.clone();
-                        items[slot].setAmount(had + moved);
-                        rest.setAmount(rest.getAmount() - moved);
-                    }
+            for (int slot = 0; slot < 2 * items.length && rest.getAmount() > 0; slot++) {
+                ItemStack item = items[slot % items.length];
+                if (slot < items.length ? rest.isSimilar(item) : item == null) {
+                    int had = item == null ? 0 : item.getAmount();
+                    int moved = Math.min(rest.getAmount(), 64 - had);
+                    items[slot % items.length] = rest.clone();
+                    items[slot % items.length].setAmount(had + moved);
+                    rest.setAmount(rest.getAmount() - moved);
                 }
             }
             if (rest.getAmount() > 0) {

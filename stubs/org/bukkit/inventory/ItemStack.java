@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -48,11 +48,6 @@ public class ItemStack implements Cloneable {
     @Override
     public boolean equals(Object object) {
         return object instanceof ItemStack && isSimilar((ItemStack) object) && amount == ((ItemStack) object).amount;
-    }
-
-    @Override
-    public int hashCode() {
-        return type.hashCode();
     }
 
     @Override

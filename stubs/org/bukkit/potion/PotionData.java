@@ -1,19 +1,15 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.potion;
 
 public final class PotionData {
-    private final PotionType type;
-    private final boolean extended;
-    private final boolean upgraded;
+    private final String text;
 
     public PotionData(PotionType type, boolean extended, boolean upgraded) {
-        this.type = type;
-        this.extended = extended;
-        this.upgraded = upgraded;
+        text = type + ":" + extended + ":" + upgraded;
     }
 
     @Override
     public String toString() {
-        return type + ":" + extended + ":" + upgraded;
+        return text;
     }
 }

@@ -1,19 +1,13 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.potion;
 
 public class PotionEffect {
     private final PotionEffectType type;
-    private final int duration;
-    private final int amplifier;
-    private final boolean ambient;
-    private final boolean particles;
+    private final String text;
 
     public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient, boolean particles) {
         this.type = type;
-        this.duration = duration;
-        this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.particles = particles;
+        text = type + ":" + duration + ":" + amplifier + ":" + ambient + ":" + particles;
     }
 
     public PotionEffectType getType() {
@@ -22,6 +16,6 @@ public class PotionEffect {
 
     @Override
     public String toString() {
-        return type + ":" + duration + ":" + amplifier + ":" + ambient + ":" + particles;
+        return text;
     }
 }

@@ -1,17 +1,15 @@
-// Stand-in for the authlib classes that the Bukkit server ships, not the real ones.
+// Stand-in for the Bukkit server API.
 package com.mojang.authlib.properties;
 
 public class Property {
-    private final String name;
-    private final String value;
+    private final String text;
 
     public Property(String name, String value) {
-        this.name = name;
-        this.value = value;
+        text = name + "=" + value;
     }
 
     @Override
     public String toString() {
-        return name + "=" + value;
+        return text;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the authlib classes that the Bukkit server ships, not the real ones.
+// Stand-in for the Bukkit server API.
 package com.mojang.authlib.properties;
 
 import java.util.HashMap;

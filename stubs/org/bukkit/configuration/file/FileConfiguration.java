@@ -1,15 +1,10 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Reader;
-import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -55,19 +50,15 @@ public class FileConfiguration extends ConfigurationSection {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         file.getAbsoluteFile().getParentFile().mkdirs();
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            new Yaml(options).dump(map, writer);
-        }
+        Files.write(file.toPath(), new Yaml(options).dump(map).getBytes(StandardCharsets.UTF_8));
     }
 
     @SuppressWarnings("unchecked")
     public void load(File file) throws IOException {
-        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-            Object loaded = new Yaml().load(reader);
-            map.clear();
-            if (loaded instanceof Map) {
-                map.putAll((Map<String, Object>) loaded);
-            }
+        Object loaded = new Yaml().load(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        map.clear();
+        if (loaded instanceof Map) {
+            map.putAll((Map<String, Object>) loaded);
         }
     }
 }

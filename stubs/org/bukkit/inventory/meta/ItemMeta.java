@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
@@ -93,11 +93,6 @@ public class ItemMeta implements Cloneable, PotionMeta, LeatherArmorMeta {
     @Override
     public boolean equals(Object object) {
         return object instanceof ItemMeta && toString().equals(object.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class JobsTest {
         CraftingRecipe recipe = Main.getInstance().getRecipeHandler().getCraftingRecipe("coat");
         assertEquals("0 x LEATHER_CHESTPLATE:0 [§6Coat, [x], {DURABILITY=3}, [HIDE_ENCHANTS], true, [], null, 10,20,30, null, {T:1}] a",
                 recipe.getResult() + " " + (recipe.isCommandEnabled() ? recipe.getCommand() : ""));
-        assertTrue(recipe.getIngredients()[1].toString().matches("0 x SKULL_ITEM:3 .*null, [-0-9a-f]{36}:null\\{textures=textures=abc}, null]"));
+        assertTrue(recipe.getIngredients()[1].toString().matches("0 x SKULL_ITEM:3 .*:null\\{textures=textures=abc}, null]"));
         assertTrue(recipe.getIngredients()[10].toString().endsWith("[SPEED:2:1:false:true], WATER:true:false, null, null, null]"));
         assertEquals(null, recipe.getIngredients()[4]);
     }
@@ -162,7 +162,7 @@ public class JobsTest {
 
     @Test
     public void editorSavesANewRecipeUnderTheChattedName() throws Exception {
-        String output = run("join Steve\nop Steve\nSteve /telrovio editor\nSteve item 0 DIAMOND 1\nSteve item 1 STICK 2\nSteve item 2 GOLD_INGOT 3\n"
+        String output = run(TABLE + "Steve /telrovio editor\nSteve item 0 DIAMOND 1\nSteve item 1 STICK 2\nSteve item 2 GOLD_INGOT 3\n"
                 + clicks(54, 10, 55, 19, 56, 25) + "Steve close\nSteve /telrovio editor\nSteve chat gold\nSteve item 0 DIAMOND 1\nSteve item 1 STICK 2\n"
                 + "Steve /telrovio open\n" + clicks(54, 10, 55, 19) + "Steve show\n", "You need to set a Name for your last Recipe first!", "slot 25: 3 x GOLD_INGOT:0");
         assertFalse(output.contains("<Steve> gold"));

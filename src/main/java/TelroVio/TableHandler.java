@@ -93,7 +93,7 @@ public class TableHandler implements Listener {
             if (recipe.isCommandEnabled()) {
                 player.performCommand(recipe.getCommand());
             } else {
-                give(player, recipe.getResult());
+                give(player, recipe.getResult().clone());
             }
         }
     }

@@ -58,7 +58,10 @@ public final class Bukkit {
             sender.sendMessage("Unknown command: " + commandLine);
             return false;
         }
-        return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage("/" + words[0]);
+        }
+        return true;
     }
 
     public static PluginManager getPluginManager() {

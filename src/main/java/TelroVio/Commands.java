@@ -128,8 +128,7 @@ public class Commands implements CommandExecutor {
                 }
             }
         }
-        // Every path returns false, and Bukkit then also shows the command's usage text from
-        // plugin.yml.
-        return false;
+        // Only the error paths above return false, so only they show the usage text.
+        return true;
     }
 }

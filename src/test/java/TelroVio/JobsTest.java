@@ -75,7 +75,7 @@ public class JobsTest {
     public void helpOnlyForAdmins() throws Exception {
         String output = run("join Alex\nAlex /telrovio\njoin Steve\nop Steve\nSteve /telrovio\n");
         assertEquals(7, output.split("\\[Steve\\] §7/telroVio").length);
-        assertFalse(output.contains("[Alex]"));
+        assertFalse(output.contains("[Alex]") || output.contains("[Steve] /"));
     }
 
     @Test

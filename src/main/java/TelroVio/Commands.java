@@ -47,8 +47,7 @@ public class Commands implements CommandExecutor {
                     // Editor commands need an in-game player; other senders get no reply.
                     if (sender instanceof Player) {
                         Player player = (Player) sender;
-                        boolean opened = Main.getInstance().getInGameEditor().open(player, args[1]);
-                        if (opened) {
+                        if (Main.getInstance().getInGameEditor().open(player, args[1])) {
                             player.sendMessage(Main.getInstance().getConfiguration().getPrefix() + "§7The InGame Editor has been opened.");
                         } else {
                             player.sendMessage(Main.getInstance().getConfiguration().getPrefix() + "§cThe Custom Recipe doesn't exist!");
@@ -74,8 +73,7 @@ public class Commands implements CommandExecutor {
                 if (args[0].equalsIgnoreCase("editor")) {
                     if (sender instanceof Player) {
                         Player player = (Player) sender;
-                        boolean opened = Main.getInstance().getInGameEditor().open(player);
-                        if (opened) {
+                        if (Main.getInstance().getInGameEditor().open(player)) {
                             player.sendMessage(Main.getInstance().getConfiguration().getPrefix() + "§7The InGame Editor has been opened.");
                         } else {
                             player.sendMessage(Main.getInstance().getConfiguration().getPrefix() + "§cYou need to set a Name for your last Recipe first!");

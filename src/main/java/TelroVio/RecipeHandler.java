@@ -48,10 +48,9 @@ public class RecipeHandler {
 
         File recipesFolder = new File(Main.getInstance().getDataFolder(), "recipes");
 
-        boolean exist = recipesFolder.exists();
         // The sample file is written only when the folder is missing. An existing but empty folder
         // yields no recipes.
-        if (!exist) {
+        if (!recipesFolder.exists()) {
             recipesFolder.mkdirs();
 
             File defaultRecipe = new File(Main.getInstance().getDataFolder(), "recipes/defaultRecipe.yml");

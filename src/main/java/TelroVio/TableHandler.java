@@ -119,8 +119,7 @@ public class TableHandler implements Listener {
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
         if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
-            ItemStack table = ItemStackUtils.getItem(Material.WORKBENCH, 1, 0, Main.getInstance().getConfiguration().getMessage("ItemName"));
-            if (table.isSimilar(event.getItem())) {
+            if (ItemStackUtils.getItem(Material.WORKBENCH, 1, 0, Main.getInstance().getConfiguration().getMessage("ItemName")).isSimilar(event.getItem())) {
                 event.setCancelled(true);
                 openCraftingTable(event.getPlayer(), null);
             }

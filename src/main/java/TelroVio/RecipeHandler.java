@@ -35,7 +35,7 @@ public class RecipeHandler {
      * Keyed by file name with every ".yml" removed. Two files that reduce to the same key, such as
      * "a.yml" and "a", collide, and the one listed later replaces the earlier.
      */
-    private Map<String, CraftingRecipe> craftingRecipeList;
+    private Map<String, CraftingRecipe> craftingRecipes;
     // Minor server version, e.g. 12 for 1.12.2
     private static int versionId = Integer.parseInt(Bukkit.getBukkitVersion().split("-")[0].replace(".", "#").split("#")[1]);
 
@@ -44,7 +44,7 @@ public class RecipeHandler {
      * the loaded set.
      */
     public RecipeHandler() {
-        craftingRecipeList = new HashMap<>();
+        craftingRecipes = new HashMap<>();
 
         File recipesFolder = new File(Main.getInstance().getDataFolder(), "recipes");
 
@@ -201,9 +201,9 @@ public class RecipeHandler {
                     String name = enchantment.split(":")[0];
                     // The second field is the level. Passing true lets it exceed the enchantment's
                     // normal maximum. An entry without ':' throws.
-                    int id = Integer.valueOf(enchantment.split(":")[1]);
+                    int level = Integer.valueOf(enchantment.split(":")[1]);
 
-                    meta.addEnchant(Enchantment.getByName(name), id, true);
+                    meta.addEnchant(Enchantment.getByName(name), level, true);
                 }
             }
 
@@ -233,12 +233,12 @@ public class RecipeHandler {
             // NAME:extended:upgraded, and it is only read from minor version 9 on.
             if (versionId > 8 && meta instanceof PotionMeta) {
                 PotionMeta potionMeta = (PotionMeta) meta;
-                String path = recipeConfiguration.getString("Result.PotionItem");
+                String potionItem = recipeConfiguration.getString("Result.PotionItem");
 
-                if (path != null) {
-                    String name = path.split(":")[0];
-                    boolean extended = Boolean.valueOf(path.split(":")[1]);
-                    boolean upgraded = Boolean.valueOf(path.split(":")[2]);
+                if (potionItem != null) {
+                    String name = potionItem.split(":")[0];
+                    boolean extended = Boolean.valueOf(potionItem.split(":")[1]);
+                    boolean upgraded = Boolean.valueOf(potionItem.split(":")[2]);
 
                     potionMeta.setBasePotionData(new PotionData(PotionType.valueOf(name), extended, upgraded));
                 }
@@ -286,50 +286,50 @@ public class RecipeHandler {
                 int ingredientLeatherRed = recipeConfiguration.getInt("Ingredient." + charValue + ".LeatherColor.Red");
                 int ingredientLeatherGreen = recipeConfiguration.getInt("Ingredient." + charValue + ".LeatherColor.Green");
                 int ingredientLeatherBlue = recipeConfiguration.getInt("Ingredient." + charValue + ".LeatherColor.Blue");
-                String ingredientsNBTTags = recipeConfiguration.getString("Ingredient." + charValue + ".NBTTags");
+                String ingredientNBTTags = recipeConfiguration.getString("Ingredient." + charValue + ".NBTTags");
 
                 // Same TypeId rules as the result: an integer or an exact material name.
-                ItemStack itemStack1 = new ItemStack(ingredientValidNumber ? Material.getMaterial(Integer.parseInt(ingredientTypeId)) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
+                ItemStack ingredient = new ItemStack(ingredientValidNumber ? Material.getMaterial(Integer.parseInt(ingredientTypeId)) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
 
                 // The meta is read from the returned stack for the same reason as the result.
-                itemStack1 = ItemStackUtils.applyNBTTags(itemStack1, ingredientsNBTTags);
+                ingredient = ItemStackUtils.applyNBTTags(ingredient, ingredientNBTTags);
 
-                ItemMeta meta1 = itemStack1.getItemMeta();
+                ItemMeta ingredientMeta = ingredient.getItemMeta();
                 if (versionId > 10) {
-                    meta1.setUnbreakable(ingredientUnbreakable);
+                    ingredientMeta.setUnbreakable(ingredientUnbreakable);
                 }
 
                 if (ingredientDisplayNameEnabled) {
-                    meta1.setDisplayName(ChatColor.translateAlternateColorCodes('&', ingredientDisplayName));
+                    ingredientMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', ingredientDisplayName));
                 }
 
                 if (ingredientLoreEnabled) {
-                    List<String> resultColoredLore = new ArrayList<>();
+                    List<String> coloredLore = new ArrayList<>();
 
                     for (String lore : ingredientLore) {
-                        resultColoredLore.add(ChatColor.translateAlternateColorCodes('&', lore));
+                        coloredLore.add(ChatColor.translateAlternateColorCodes('&', lore));
                     }
 
-                    meta1.setLore(resultColoredLore);
+                    ingredientMeta.setLore(coloredLore);
                 }
 
                 if (ingredientEnchantmentsEnabled) {
                     for (String enchantment : ingredientEnchantments) {
                         String name = enchantment.split(":")[0];
-                        int id = Integer.valueOf(enchantment.split(":")[1]);
+                        int level = Integer.valueOf(enchantment.split(":")[1]);
 
-                        meta1.addEnchant(Enchantment.getByName(name), id, true);
+                        ingredientMeta.addEnchant(Enchantment.getByName(name), level, true);
                     }
                 }
 
                 // Same version-dependent skull rule as the result.
-                if (ingredientSkullEnabled && (itemStack1.getType() == (versionId >= 13 ? Material.valueOf("LEGACY_SKULL_ITEM") : Material.valueOf("SKULL_ITEM")) || (itemStack1.getType() == (versionId >= 13 ? Material.valueOf("PLAYER_HEAD") : Material.valueOf("SKULL_ITEM")) && ingredientData == 3))) {
-                    ItemStackUtils.addTexture(itemStack1, meta1, ingredientSkullTexture);
+                if (ingredientSkullEnabled && (ingredient.getType() == (versionId >= 13 ? Material.valueOf("LEGACY_SKULL_ITEM") : Material.valueOf("SKULL_ITEM")) || (ingredient.getType() == (versionId >= 13 ? Material.valueOf("PLAYER_HEAD") : Material.valueOf("SKULL_ITEM")) && ingredientData == 3))) {
+                    ItemStackUtils.addTexture(ingredient, ingredientMeta, ingredientSkullTexture);
                 }
 
                 // Same potion entry format and replace-on-same-type rule as the result.
-                if (ingredientPotionEnabled && meta1 instanceof PotionMeta) {
-                    PotionMeta potionMeta = (PotionMeta) meta1;
+                if (ingredientPotionEnabled && ingredientMeta instanceof PotionMeta) {
+                    PotionMeta potionMeta = (PotionMeta) ingredientMeta;
                     for (String potion : ingredientPotions) {
                         String name = potion.split(":")[0];
                         int duration = Integer.valueOf(potion.split(":")[1]);
@@ -342,14 +342,14 @@ public class RecipeHandler {
                 }
                 // Optional per-ingredient base potion, in NAME:extended:upgraded format, from
                 // minor version 9 on.
-                if (versionId > 8 && meta1 instanceof PotionMeta) {
-                    PotionMeta potionMeta = (PotionMeta) meta1;
-                    String path = recipeConfiguration.getString("Ingredient." + charValue + ".PotionItem");
+                if (versionId > 8 && ingredientMeta instanceof PotionMeta) {
+                    PotionMeta potionMeta = (PotionMeta) ingredientMeta;
+                    String potionItem = recipeConfiguration.getString("Ingredient." + charValue + ".PotionItem");
 
-                    if (path != null) {
-                        String name = path.split(":")[0];
-                        boolean extended = Boolean.valueOf(path.split(":")[1]);
-                        boolean upgraded = Boolean.valueOf(path.split(":")[2]);
+                    if (potionItem != null) {
+                        String name = potionItem.split(":")[0];
+                        boolean extended = Boolean.valueOf(potionItem.split(":")[1]);
+                        boolean upgraded = Boolean.valueOf(potionItem.split(":")[2]);
 
                         potionMeta.setBasePotionData(new PotionData(PotionType.valueOf(name), extended, upgraded));
                     }
@@ -357,36 +357,36 @@ public class RecipeHandler {
 
                 if (ingredientItemFlagsEnabled) {
                     for (String itemFlag : ingredientItemFlags) {
-                        meta1.addItemFlags(ItemFlag.valueOf(itemFlag));
+                        ingredientMeta.addItemFlags(ItemFlag.valueOf(itemFlag));
                     }
                 }
 
-                if (ingredientLeatherEnabled && meta1 instanceof LeatherArmorMeta) {
-                    LeatherArmorMeta leatherMeta = (LeatherArmorMeta) meta1;
+                if (ingredientLeatherEnabled && ingredientMeta instanceof LeatherArmorMeta) {
+                    LeatherArmorMeta leatherMeta = (LeatherArmorMeta) ingredientMeta;
                     leatherMeta.setColor(Color.fromRGB(ingredientLeatherRed, ingredientLeatherGreen, ingredientLeatherBlue));
                 }
 
-                itemStack1.setItemMeta(meta1);
+                ingredient.setItemMeta(ingredientMeta);
                 // Only the first character of the key is used, so a key "Xtra" registers as 'X'.
-                craftingRecipe.setIngredient(charValue.charAt(0), itemStack1);
+                craftingRecipe.setIngredient(charValue.charAt(0), ingredient);
 
             }
 
             // Called only after shape, result and every ingredient are set.
             craftingRecipe.update();
 
-            craftingRecipeList.put(craftingRecipe.getName(), craftingRecipe);
+            craftingRecipes.put(craftingRecipe.getName(), craftingRecipe);
         }
         updateInventories();
     }
 
 
     public Map<String, CraftingRecipe> getRecipes() {
-        return craftingRecipeList;
+        return craftingRecipes;
     }
 
     public CraftingRecipe getCraftingRecipe(String name) {
-        return craftingRecipeList.get(name);
+        return craftingRecipes.get(name);
     }
 
     /**

@@ -20,8 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Each job run through the stand-in server, as an admin or a player would.
-public class JobsTest {
+// Runs the plug-in in the stand-in server, as an admin or a player would.
+public class TelroVioTest {
 
     private static final String TABLE = "join Steve\nop Steve\nSteve /telrovio open\n";
     // Four apples into the middle of the grid: the sample recipe.
